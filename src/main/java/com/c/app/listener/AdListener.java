@@ -1,0 +1,10 @@
+package com.c.app.listener;
+
+public interface AdListener {
+
+    void onAdLoaded();
+
+    void onAdFailed();
+
+    void onAdClosed();
+}

@@ -1,0 +1,6 @@
+package com.velrania.videorecovery.ads;
+
+public interface ActivityResultListener {
+
+    void onResult(boolean success);
+}

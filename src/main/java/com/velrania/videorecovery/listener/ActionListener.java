@@ -1,0 +1,6 @@
+package com.velrania.videorecovery.listener;
+
+public interface ActionListener {
+
+    void onAction();
+}

@@ -1,0 +1,8 @@
+package com.velrania.videorecovery.listener;
+
+public interface MessageListener {
+
+    void onMessage(String msg);
+
+    void onDone();
+}

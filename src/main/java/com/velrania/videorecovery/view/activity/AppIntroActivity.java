@@ -10,14 +10,14 @@ import com.velrania.videorecovery.ads.ActivityResultListener;
 import com.velrania.videorecovery.ads.AdManager;
 import com.velrania.videorecovery.ads.FbInterstitialTertiaryManager;
 import com.velrania.videorecovery.ads.Navigator;
-import com.quavidor.recovery.databinding.IntroBinding;
+import com.quavidor.recovery.databinding.ActivityHelpIntroBinding;
 import com.video.recovery.restore.deleted.videos.deletedvideorecovery.R;
 
 /**
  * Intro screen reached either at first launch or with the "back" extra set to true. That flag
  * decides whether finishing it opens home.
  */
-public class AppIntroActivity extends BaseActivity<IntroBinding> {
+public class AppIntroActivity extends BaseActivity<ActivityHelpIntroBinding> {
     private boolean fromBack = false;
 
     @Override

@@ -77,7 +77,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends android.su
             }
 
             setSupportActionBar(tb);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             tb.setOnMenuItemClickListener(this);
         }

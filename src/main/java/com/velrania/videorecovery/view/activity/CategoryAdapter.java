@@ -63,12 +63,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     // Drops the preview views added while binding
     @Override
-    public void a(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         // Previews are added during binding, so without this removal a reused card would keep the
         // old previews and add new ones.
-        if (holder.h() == 1)
+        if (holder.getItemViewType() == 1)
             ((CategoryViewHolder) holder).previewContainer.removeAllViews();
-        super.a(holder);
+        super.onViewRecycled(holder);
     }
 
     @Override

@@ -49,9 +49,9 @@ public class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // Clears the thumbnail of a holder that is handed back
     @Override
-    public void a(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         ((ImageViewHolder) holder).thumbnail.setImageDrawable(null);
-        super.a(holder);
+        super.onViewRecycled(holder);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // still attached.
         try {
             Glide.with(context).load(file.getPath())
-                    .apply(new RequestOptions().a(R.drawable.ic_default_video).b(R.drawable.ic_default_video))
+                    .apply(new RequestOptions().placeholder(R.drawable.ic_default_video).error(R.drawable.ic_default_video))
                     .into(imageHolder.thumbnail);
         } catch (Exception e) {
             TextChecks.checkNotEmptyForTag(Log.getStackTraceString(e));

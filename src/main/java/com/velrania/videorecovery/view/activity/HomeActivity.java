@@ -20,17 +20,17 @@ import com.velrania.videorecovery.ads.AppUtils;
 import com.velrania.videorecovery.ads.Navigator;
 import com.velrania.videorecovery.ads.RecoveryManager;
 import com.velrania.videorecovery.ads.ToastUtils;
-import com.quavidor.recovery.databinding.HomeBinding;
+import com.quavidor.recovery.databinding.ActivityHomeBinding;
 import com.video.recovery.restore.deleted.videos.deletedvideorecovery.R;
 
 /**
  * Home screen. It asks for storage permission when created, and checks it again before every scan.
  */
-public class HomeActivity extends BaseActivity<HomeBinding> {
+public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     @Override
     protected void initContent(Bundle savedInstanceState) {
         setupToolbar();
-        g().a(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         checkStoragePermission();
     }
 

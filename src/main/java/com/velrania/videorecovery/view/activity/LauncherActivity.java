@@ -13,7 +13,7 @@ import com.velrania.videorecovery.ads.AdMobInterstitialManager;
 import com.velrania.videorecovery.ads.FbInterstitialDuplicateManager;
 import com.velrania.videorecovery.ads.FbInterstitialSecondaryManager;
 import com.velrania.videorecovery.ads.Navigator;
-import com.quavidor.recovery.databinding.SplashBinding;
+import com.quavidor.recovery.databinding.ActivitySplashBinding;
 import com.video.recovery.restore.deleted.videos.deletedvideorecovery.R;
 
 /**
@@ -21,7 +21,7 @@ import com.video.recovery.restore.deleted.videos.deletedvideorecovery.R;
  * the fallback. It moves to the intro once an ad is dismissed, once both loads fail, or when the
  * timers run out.
  */
-public class LauncherActivity extends BaseActivity<SplashBinding> implements View.OnClickListener {
+public class LauncherActivity extends BaseActivity<ActivitySplashBinding> implements View.OnClickListener {
     /**
      * Set when the 3 s timer fires. Cleared again if the extra 5 s wait gives up, so an ad that
      * loads afterwards is not shown.

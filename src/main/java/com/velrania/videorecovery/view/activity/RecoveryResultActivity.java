@@ -14,7 +14,7 @@ import com.velrania.videorecovery.ads.Preferences;
 import com.velrania.videorecovery.ads.RecoveryInfo;
 import com.velrania.videorecovery.ads.ToastUtils;
 import com.velrania.videorecovery.listener.ActionListener;
-import com.quavidor.recovery.databinding.RecoveryResultBinding;
+import com.quavidor.recovery.databinding.ActivityRecoveryResultBinding;
 import com.video.recovery.restore.deleted.videos.deletedvideorecovery.R;
 
 import java.io.File;
@@ -23,7 +23,7 @@ import java.io.File;
  * Shows the recovered files from the "info" extra in a two-column selectable grid, with a count
  * and size summary of the selection.
  */
-public class RecoveryResultActivity extends BaseActivity<RecoveryResultBinding> implements ActionListener {
+public class RecoveryResultActivity extends BaseActivity<ActivityRecoveryResultBinding> implements ActionListener {
 
     private SelectableFileAdapter adapter;
     private RecoveryInfo recoveryInfo;
@@ -33,7 +33,7 @@ public class RecoveryResultActivity extends BaseActivity<RecoveryResultBinding> 
         // Relies on onPreInit having set recoveryInfo. An empty list opens the empty-result screen
         // and finishes before any adapter is built.
         if (recoveryInfo.getFiles().size() == 0) {
-            Navigator.openRecoveryResultEmpty(this, "No Recovery Photos Found");
+            Navigator.openRestoreResult(this, "No Recovery Photos Found");
             finish();
             return;
         }

@@ -22,14 +22,14 @@ import com.velrania.videorecovery.ads.AdManager;
 import com.velrania.videorecovery.ads.Navigator;
 import com.velrania.videorecovery.ads.Preferences;
 import com.velrania.videorecovery.ads.ToastUtils;
-import com.quavidor.recovery.databinding.RestoreResultBinding;
+import com.quavidor.recovery.databinding.ActivityRestoreResultBinding;
 import com.video.recovery.restore.deleted.videos.deletedvideorecovery.R;
 
 /**
  * Result screen. Content, title and actions animate in one after another, then a rate prompt may
  * appear. The banner is revealed only once it has loaded and the prompt is out of the way.
  */
-public class RestoreResultActivity extends BaseActivity<RestoreResultBinding> {
+public class RestoreResultActivity extends BaseActivity<ActivityRestoreResultBinding> {
 
     private String infoText;
     /**

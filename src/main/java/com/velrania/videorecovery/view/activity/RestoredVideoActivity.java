@@ -9,7 +9,7 @@ import android.view.View;
 import com.velrania.videorecovery.ads.AppUtils;
 import com.velrania.videorecovery.ads.Constants;
 import com.velrania.videorecovery.ads.Navigator;
-import com.quavidor.recovery.databinding.FileListBinding;
+import com.quavidor.recovery.databinding.ActivityFileListBinding;
 import com.video.recovery.restore.deleted.videos.deletedvideorecovery.R;
 
 import java.io.File;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Lists the video files in the app's folder on external storage as a three-column grid.
  */
-public class RestoredVideoActivity extends BaseActivity<FileListBinding> {
+public class RestoredVideoActivity extends BaseActivity<ActivityFileListBinding> {
     private ArrayList<File> recoveredFiles = new ArrayList<>();
 
     @Override
@@ -36,7 +36,7 @@ public class RestoredVideoActivity extends BaseActivity<FileListBinding> {
 
         // The empty-result screen replaces this one, so back does not return to an empty list.
         if (recoveredFiles.size() == 0) {
-            Navigator.openRecoveryResultEmpty(this, "No Recovery Photos Found");
+            Navigator.openRestoreResult(this, "No Recovery Photos Found");
             finish();
             return;
         }

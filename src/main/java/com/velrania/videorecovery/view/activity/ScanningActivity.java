@@ -12,14 +12,14 @@ import com.velrania.videorecovery.ads.FbInterstitialPrimaryManager;
 import com.velrania.videorecovery.ads.Navigator;
 import com.velrania.videorecovery.ads.RecoveryManager;
 import com.velrania.videorecovery.listener.MessageListener;
-import com.quavidor.recovery.databinding.ScanBinding;
+import com.quavidor.recovery.databinding.ActivityScanBinding;
 import com.video.recovery.restore.deleted.videos.deletedvideorecovery.R;
 
 /**
  * Runs the shared scan and shows a running count. When the scan completes, it swaps the progress
  * view for the result action.
  */
-public class ScanningActivity extends BaseActivity<ScanBinding> {
+public class ScanningActivity extends BaseActivity<ActivityScanBinding> {
 
     private boolean scanFinished = false;
     /**

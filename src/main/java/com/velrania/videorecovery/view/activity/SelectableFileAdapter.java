@@ -62,7 +62,7 @@ public class SelectableFileAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     // Resets the holder's views and detaches its checkbox listener
     @Override
-    public void a(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         if (holder instanceof FileViewHolder) {
             FileViewHolder fileHolder = (FileViewHolder) holder;
             fileHolder.typeText.setText("");
@@ -71,7 +71,7 @@ public class SelectableFileAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             fileHolder.checkBox.setOnCheckedChangeListener(null);
             fileHolder.checkBox.setChecked(false);
         }
-        super.a(holder);
+        super.onViewRecycled(holder);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class SelectableFileAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // still completes.
         try {
             Glide.with(context).load(file.getPath())
-                    .apply(new RequestOptions().a(R.drawable.ic_default_video).b(R.drawable.ic_default_video))
+                    .apply(new RequestOptions().placeholder(R.drawable.ic_default_video).error(R.drawable.ic_default_video))
                     .into(fileHolder.thumbnail);
         } catch (Exception e) {
             TextChecks.checkNotEmptyForTag(Log.getStackTraceString(e));

@@ -6,14 +6,14 @@ import android.support.v7.widget.Toolbar;
 
 import com.velrania.videorecovery.ads.Navigator;
 import com.velrania.videorecovery.ads.RecoveryManager;
-import com.quavidor.recovery.databinding.VideoCategoryBinding;
+import com.quavidor.recovery.databinding.ActivityCategoryBinding;
 import com.video.recovery.restore.deleted.videos.deletedvideorecovery.R;
 
 /**
  * Lists the recovered categories in a two-column grid, or leaves for the result screen when there
  * are none.
  */
-public class VideoCategoryActivity extends BaseActivity<VideoCategoryBinding> {
+public class VideoCategoryActivity extends BaseActivity<ActivityCategoryBinding> {
 
     private CategoryAdapter adapter;
 
@@ -34,7 +34,7 @@ public class VideoCategoryActivity extends BaseActivity<VideoCategoryBinding> {
 
     @Override
     protected Toolbar getToolbar() {
-        return binding.appBar.toolbar;
+        return binding.appBar.c;
     }
 
     @Override

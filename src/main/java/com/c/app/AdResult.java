@@ -1,0 +1,7 @@
+package com.c.app;
+
+/**
+ * The outcome that ResultCallback.onResult hands on.
+ */
+public class AdResult {
+}

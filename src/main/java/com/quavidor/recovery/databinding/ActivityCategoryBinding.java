@@ -1,0 +1,22 @@
+package com.quavidor.recovery.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import com.video.recovery.restore.deleted.videos.deletedvideorecovery.R;
+
+/**
+ * The views of layout activity_category, found from its root view.
+ */
+public class ActivityCategoryBinding extends ViewDataBinding {
+
+    public final ViewTitleBinding appBar;
+    public final RecyclerView recyclerView;
+
+    public ActivityCategoryBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        appBar = new ViewTitleBinding(bindingComponent, root.findViewById(R.id.app_bar));
+        recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view);
+    }
+}

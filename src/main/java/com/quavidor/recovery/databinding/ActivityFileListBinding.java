@@ -1,0 +1,22 @@
+package com.quavidor.recovery.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import com.video.recovery.restore.deleted.videos.deletedvideorecovery.R;
+
+/**
+ * The views of layout activity_file_list, found from its root view.
+ */
+public class ActivityFileListBinding extends ViewDataBinding {
+
+    public final ViewTitleBinding c;
+    public final RecyclerView d;
+
+    public ActivityFileListBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        c = new ViewTitleBinding(bindingComponent, root.findViewById(R.id.app_bar));
+        d = (RecyclerView) root.findViewById(R.id.recycler_view);
+    }
+}

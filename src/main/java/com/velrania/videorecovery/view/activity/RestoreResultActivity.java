@@ -191,10 +191,11 @@ public class RestoreResultActivity extends BaseActivity<ActivityRestoreResultBin
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                // Any dismissal increments the count, including back and outside taps. Starting
-                // from 0, the prompt appears at counts 0 and 1, and the stored 2 skips it from
-                // then on.
-                Preferences.getInstance().putInt("user_times", userTimes + 1);
+                // Any dismissal increments the count, including back and outside taps, except
+                // after the choice to rate, whose stored 100 stays. Starting from 0, the prompt
+                // appears at counts 0 and 1, and the stored 2 skips it from then on.
+                if (Preferences.getInstance().getInt("user_times", 0) != 100)
+                    Preferences.getInstance().putInt("user_times", userTimes + 1);
                 if (adReady) {
                     setupToolbar();
                 }

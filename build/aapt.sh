@@ -3,6 +3,7 @@
 # their classes on the main and test class paths, makes R with Debian's aapt and writes the file
 # through which Robolectric finds the manifest and the compiled resources.
 set -e
+cd "$(dirname "$0")/.."
 t="$PWD/target"
 framework=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$t/aar/x" "$t/generated-sources/r"

@@ -221,6 +221,7 @@ public class RecoveryTest extends AppTestCase {
     public void theResultScreenPromptsForARatingUntilTheStoredCountSaysNot() {
         RestoreResultActivity result = result("2 video(s) recovered");
         assertEquals("2 video(s) recovered", ((TextView) result.findViewById(R.id.tv_info)).getText().toString());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.btn_restored).getVisibility());
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         prompt.findViewById(R.id.tv_no).performClick();

@@ -3,6 +3,8 @@ package com.velrania.videorecovery.view;
 import android.app.ProgressDialog;
 import android.content.Context;
 
+import com.video.recovery.restore.deleted.videos.deletedvideorecovery.R;
+
 /**
  * The progress dialog that a screen shows while it works; back does not close it.
  */
@@ -10,7 +12,7 @@ public class LoadingDialog extends ProgressDialog {
 
     public LoadingDialog(Context context) {
         super(context);
-        setMessage(context.getString(com.video.recovery.restore.deleted.videos.deletedvideorecovery.R.string.please_wait));
+        setMessage(context.getString(R.string.please_wait));
         setCancelable(false);
     }
 }

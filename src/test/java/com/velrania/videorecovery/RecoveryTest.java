@@ -19,6 +19,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.ads.AdView;
@@ -146,7 +147,10 @@ public class RecoveryTest extends AppTestCase {
         assertEquals(2, grid.getChildCount());
 
         View movies = card(grid, "5 videos");
-        assertEquals(4, ((ViewGroup) movies.findViewById(R.id.lv_image_content)).getChildCount());
+        ViewGroup previews = movies.findViewById(R.id.lv_image_content);
+        assertEquals(4, previews.getChildCount());
+        for (int i = 0; i < previews.getChildCount(); i++)
+            assertNotNull(((ImageView) ((ViewGroup) previews.getChildAt(i)).getChildAt(0)).getDrawable());
         assertEquals(1, ((ViewGroup) card(grid, "1 videos").findViewById(R.id.lv_image_content)).getChildCount());
 
         movies.performClick();

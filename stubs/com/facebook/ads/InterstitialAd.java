@@ -7,7 +7,8 @@ import android.os.Looper;
 /**
  * Stand-in for the Facebook Audience Network SDK, which cannot be had here. There is no ad server:
  * a load answers "no fill" on the main thread. Only a test's own setFillForTest(true) makes loads
- * succeed; such an ad, once shown, reports that it was displayed and then dismissed.
+ * succeed; such an ad, once shown, reports that it was displayed and then dismissed. A destroyed ad
+ * answers no further load.
  */
 public class InterstitialAd implements Ad {
 
@@ -15,6 +16,7 @@ public class InterstitialAd implements Ad {
 
     private InterstitialAdListener listener;
     private boolean loaded = false;
+    private boolean destroyed = false;
 
     public InterstitialAd(Context context, String placementId) {
     }
@@ -28,6 +30,8 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd() {
+        if (destroyed)
+            return;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -55,5 +59,6 @@ public class InterstitialAd implements Ad {
 
     public void destroy() {
         loaded = false;
+        destroyed = true;
     }
 }

@@ -31,6 +31,8 @@ import com.video.recovery.restore.deleted.videos.deletedvideorecovery.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.function.BooleanSupplier;
+
 public class AdsTest extends AppTestCase {
 
     @Test
@@ -133,19 +135,26 @@ public class AdsTest extends AppTestCase {
     }
 
     @Test
-    public void anAdOlderThanThreeHoursIsDroppedOnTheNextLoad() {
+    public void anAdOlderThanThreeHoursIsDroppedOnTheNextLoadWhichLoadsAFreshOne() {
         InterstitialAd.setFillForTest(true);
-        FbInterstitialPrimaryManager.getInstance().loadAd();
+        expiresAndReloads(FbInterstitialPrimaryManager.getInstance()::loadAd, FbInterstitialPrimaryManager.getInstance()::isLoaded);
+        expiresAndReloads(FbInterstitialSecondaryManager.getInstance()::loadAd, FbInterstitialSecondaryManager.getInstance()::isLoaded);
+        expiresAndReloads(FbInterstitialTertiaryManager.getInstance()::loadAd, FbInterstitialTertiaryManager.getInstance()::isLoaded);
+    }
+
+    private void expiresAndReloads(Runnable loadAd, BooleanSupplier isLoaded) {
+        loadAd.run();
         idle(0);
-        InterstitialAd.setFillForTest(false);
 
         idle(3 * 60 * 60 * 1000);
-        FbInterstitialPrimaryManager.getInstance().loadAd();
-        assertTrue(FbInterstitialPrimaryManager.getInstance().isLoaded());
+        loadAd.run();
+        assertTrue(isLoaded.getAsBoolean());
 
         idle(1);
-        FbInterstitialPrimaryManager.getInstance().loadAd();
-        assertFalse(FbInterstitialPrimaryManager.getInstance().isLoaded());
+        loadAd.run();
+        assertFalse(isLoaded.getAsBoolean());
+        idle(0);
+        assertTrue(isLoaded.getAsBoolean());
     }
 
     @Test

@@ -76,7 +76,7 @@ public class FbInterstitialPrimaryManager {
     }
 
 
-    // A loaded ad older than three hours is dropped.
+    // A loaded ad older than three hours is destroyed and replaced by a new one for the next load.
     private void expireIfStale() {
         if (!loaded)
             return;
@@ -86,6 +86,8 @@ public class FbInterstitialPrimaryManager {
             if (interstitialAd != null) {
                 interstitialAd.destroy();
             }
+            interstitialAd = new InterstitialAd(RecoveryApplication.getInstance(), "FB_PLACEMENT_ID_PRIMARY");
+            setupListener();
             loaded = false;
         }
     }

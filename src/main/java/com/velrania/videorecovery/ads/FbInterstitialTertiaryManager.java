@@ -75,7 +75,7 @@ public class FbInterstitialTertiaryManager {
         });
     }
 
-    // A loaded ad older than three hours is dropped.
+    // A loaded ad older than three hours is destroyed and replaced by a new one for the next load.
     private void expireIfStale() {
         if (!loaded)
             return;
@@ -85,6 +85,8 @@ public class FbInterstitialTertiaryManager {
             if (interstitialAd != null) {
                 interstitialAd.destroy();
             }
+            interstitialAd = new InterstitialAd(RecoveryApplication.getInstance(), "FB_PLACEMENT_ID_TERTIARY");
+            setupListener();
             loaded = false;
         }
     }

@@ -138,4 +138,14 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends android.su
             TextChecks.checkNotEmptyForTag(Log.getStackTraceString(e));
         }
     }
+
+    /**
+     * Dismisses a dialog that hideProgress left showing because the activity was finishing.
+     */
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null)
+            progressDialog.dismiss();
+        super.onDestroy();
+    }
 }

@@ -37,6 +37,10 @@ public class RestoreResultActivity extends BaseActivity<ActivityRestoreResultBin
      * banner.
      */
     private boolean adReady = false;
+    /**
+     * Set when the rate prompt is dismissed, after which a banner that loads is revealed at once.
+     */
+    private boolean promptDismissed = false;
 
     @Override
     protected void initContent(Bundle savedInstanceState) {
@@ -59,9 +63,10 @@ public class RestoreResultActivity extends BaseActivity<ActivityRestoreResultBin
             public void onAdLoaded() {
                 adReady = true;
                 int userTimes = Preferences.getInstance().getInt("user_times", 0);
-                // Reveals the banner here only when the rate prompt will be skipped and the
-                // actions view is already visible. Otherwise the prompt path reveals it later.
-                if ((userTimes == 100 || userTimes == 2 || userTimes >= 103) && binding.c.getVisibility() == View.VISIBLE) {
+                // Reveals the banner here only when the rate prompt will be skipped or was already
+                // dismissed, and the actions view is visible. Otherwise the prompt path reveals it
+                // later.
+                if ((promptDismissed || userTimes == 100 || userTimes == 2 || userTimes >= 103) && binding.c.getVisibility() == View.VISIBLE) {
                     setupToolbar();
                 }
             }
@@ -83,7 +88,7 @@ public class RestoreResultActivity extends BaseActivity<ActivityRestoreResultBin
         if (!TextUtils.isEmpty(infoText))
             binding.h.setText(infoText);
         // Timing: content starts after 200 ms, then title, then actions, each when the previous
-        // animation ends. The rate check follows 200 ms after that.
+        // animation ends. The rate check follows 200 ms after that, unless the screen is finishing.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -151,7 +156,8 @@ public class RestoreResultActivity extends BaseActivity<ActivityRestoreResultBin
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        showRateDialogIfNeeded();
+                        if (!isFinishing())
+                            showRateDialogIfNeeded();
                     }
                 }, 200);
             }
@@ -191,6 +197,7 @@ public class RestoreResultActivity extends BaseActivity<ActivityRestoreResultBin
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
+                promptDismissed = true;
                 // Any dismissal increments the count, including back and outside taps, except
                 // after the choice to rate, whose stored 100 stays. Starting from 0, the prompt
                 // appears at counts 0 and 1, and the stored 2 skips it from then on.
@@ -219,7 +226,7 @@ public class RestoreResultActivity extends BaseActivity<ActivityRestoreResultBin
                 // Limits the intent to the Play Store app. When nothing resolves, a toast is shown
                 // instead, and any launch exception is swallowed.
                 intent.setPackage("com.android.vending");
-                intent.setData(Uri.parse("market://details?id=com.audio.recovery.restore.deleted.audios"));
+                intent.setData(Uri.parse("market://details?id=" + getPackageName()));
                 try {
                     if (intent.resolveActivity(getPackageManager()) != null)
                         startActivity(intent);

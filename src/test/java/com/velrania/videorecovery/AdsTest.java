@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
-import com.google.android.gms.ads.i;
 import com.velrania.videorecovery.ads.AdMobBlockInterstitialBackupManager;
 import com.velrania.videorecovery.ads.AdMobBlockInterstitialManager;
 import com.velrania.videorecovery.ads.FbInterstitialDuplicateManager;
@@ -50,7 +49,7 @@ public class AdsTest extends AppTestCase {
 
     @Test
     public void splashFallsBackToAdMobWhenFacebookHasNoFill() {
-        i.setFillForTest(true);
+        com.google.android.gms.ads.InterstitialAd.setFillForTest(true);
         Robolectric.buildActivity(LauncherActivity.class).setup();
         idle(400);
         assertNull(nextStarted());
@@ -113,7 +112,7 @@ public class AdsTest extends AppTestCase {
 
     @Test
     public void facebookManagersFallBackToTheirAdMobManagersOnAFailedLoad() {
-        i.setFillForTest(true);
+        com.google.android.gms.ads.InterstitialAd.setFillForTest(true);
         FbInterstitialSecondaryManager.getInstance().loadAd();
         idle(0);
         idle(0);

@@ -56,7 +56,7 @@ public abstract class AppTestCase {
             instance.set(null, null);
         }
         InterstitialAd.setFillForTest(false);
-        com.google.android.gms.ads.i.setFillForTest(false);
+        com.google.android.gms.ads.InterstitialAd.setFillForTest(false);
         AdView.setFillForTest(false);
         app = (RecoveryApplication) RuntimeEnvironment.getApplication();
     }

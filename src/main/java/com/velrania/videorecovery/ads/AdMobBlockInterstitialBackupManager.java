@@ -4,8 +4,9 @@ import android.util.Log;
 
 import com.c.app.log.AppLog;
 import com.velrania.videorecovery.RecoveryApplication;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * One backup ad unit and a loaded flag. There is no age limit, and it is the end of the fallback
@@ -14,14 +15,14 @@ import com.google.android.gms.ads.d_2;
 public class AdMobBlockInterstitialBackupManager {
 
     private static AdMobBlockInterstitialBackupManager instance;
-    private com.google.android.gms.ads.i interstitial;
+    private InterstitialAd interstitial;
     private boolean loading = false;
     private boolean loaded = false;
     private AdMobBlockBackupDismissListener listener;
 
     private AdMobBlockInterstitialBackupManager() {
-        interstitial = new com.google.android.gms.ads.i(RecoveryApplication.getInstance());
-        interstitial.a("ADMOB_AD_UNIT_ID_BLOCK_BACKUP");
+        interstitial = new InterstitialAd(RecoveryApplication.getInstance());
+        interstitial.setAdUnitId("ADMOB_AD_UNIT_ID_BLOCK_BACKUP");
         setupListener();
     }
 
@@ -32,35 +33,33 @@ public class AdMobBlockInterstitialBackupManager {
     }
 
     private void setupListener() {
-        // The no-argument a() marks the ad ready, a(int) clears both flags, d() clears loaded and
-        // notifies the listener; b() and c() do nothing.
-        interstitial.a(new b_2() {
+        interstitial.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 AppLog.debug("InterstitialBlockAdManager onAdLoaded success");
                 loading = false;
                 loaded = true;
             }
 
             @Override
-            public void a(int i) {
-                AppLog.debug("InterstitialBlockAdManager load onError : " + i);
+            public void onAdFailedToLoad(int errorCode) {
+                AppLog.debug("InterstitialBlockAdManager load onError : " + errorCode);
                 loading = false;
                 loaded = false;
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
                 loaded = false;
 
                 if (listener != null) {
@@ -79,7 +78,7 @@ public class AdMobBlockInterstitialBackupManager {
         if(loaded) {
             this.listener = listener;
             loaded = false;
-            interstitial.a();
+            interstitial.show();
         }
     }
 
@@ -97,7 +96,7 @@ public class AdMobBlockInterstitialBackupManager {
         if(!loading) {
             loading = true;
             try {
-                interstitial.a(new d_2.a().a());
+                interstitial.loadAd(new AdRequest.Builder().build());
             } catch (Exception e) {
                 loading = false;
                 loaded = false;

@@ -4,8 +4,9 @@ import android.util.Log;
 
 import com.c.app.log.AppLog;
 import com.velrania.videorecovery.RecoveryApplication;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Loads on demand for one caller at a time and reports load, failure and dismissal to that caller.
@@ -13,14 +14,14 @@ import com.google.android.gms.ads.d_2;
 public class AdMobInterstitialManager {
 
     private static AdMobInterstitialManager instance;
-    private com.google.android.gms.ads.i interstitial;
+    private InterstitialAd interstitial;
     private boolean loading = false;
     private boolean loaded = false;
     private AdMobDismissListener listener;
 
     private AdMobInterstitialManager() {
-        interstitial = new com.google.android.gms.ads.i(RecoveryApplication.getInstance());
-        interstitial.a("ADMOB_AD_UNIT_ID_INTERSTITIAL");
+        interstitial = new InterstitialAd(RecoveryApplication.getInstance());
+        interstitial.setAdUnitId("ADMOB_AD_UNIT_ID_INTERSTITIAL");
         setupListener();
     }
 
@@ -31,11 +32,9 @@ public class AdMobInterstitialManager {
     }
 
     private void setupListener() {
-        // The no-argument a() sets loaded and reports onLoaded, a(int) clears both flags and
-        // reports onFailed, and d() reports dismissal.
-        interstitial.a(new b_2() {
+        interstitial.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 AppLog.debug("InterstitialAdManager onAdLoaded success");
                 loading = false;
                 loaded = true;
@@ -46,8 +45,8 @@ public class AdMobInterstitialManager {
             }
 
             @Override
-            public void a(int i) {
-                AppLog.debug("InterstitialAdManager load onError : " + i);
+            public void onAdFailedToLoad(int errorCode) {
+                AppLog.debug("InterstitialAdManager load onError : " + errorCode);
                 loading = false;
                 loaded = false;
 
@@ -57,17 +56,17 @@ public class AdMobInterstitialManager {
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
                 loaded = false;
 
                 if (listener != null) {
@@ -87,7 +86,7 @@ public class AdMobInterstitialManager {
             loading = true;
             this.listener = listener;
             try {
-                interstitial.a(new d_2.a().a());
+                interstitial.loadAd(new AdRequest.Builder().build());
             } catch (Exception e) {
                 loading = false;
                 loaded = false;
@@ -102,7 +101,7 @@ public class AdMobInterstitialManager {
      * Does not check loaded, and there is no isLoaded() here, so call only after onLoaded.
      */
     public void show() {
-        interstitial.a();
+        interstitial.show();
     }
 
     public interface AdMobDismissListener {

@@ -5,56 +5,55 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for the Google Mobile Ads SDK, which cannot be had here, under the shrunk name that the
- * managers use: an interstitial. a(String) sets the ad unit, a(b_2) the listener, a(d_2) loads and
- * a() shows. There is no ad server: a load answers "no fill" (error code 3) on the main thread.
- * Only a test's own setFillForTest(true) makes loads succeed; such an ad, once shown, reports that
- * it opened and then closed.
+ * Stand-in for the Google Mobile Ads SDK, whose ad service cannot be had here: an interstitial.
+ * There is no ad server: a load answers "no fill" (error code 3) on the main thread. Only a test's
+ * own setFillForTest(true) makes loads succeed; such an ad, once shown, reports that it opened and
+ * then closed.
  */
-public class i {
+public class InterstitialAd {
 
     private static final int ERROR_CODE_NO_FILL = 3;
     private static boolean fill = false;
 
-    private b_2 listener;
+    private AdListener listener;
     private boolean loaded = false;
 
-    public i(Context context) {
+    public InterstitialAd(Context context) {
     }
 
     public static void setFillForTest(boolean fill) {
-        i.fill = fill;
+        InterstitialAd.fill = fill;
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    public void a(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 loaded = fill;
                 if (loaded)
-                    listener.a();
+                    listener.onAdLoaded();
                 else
-                    listener.a(ERROR_CODE_NO_FILL);
+                    listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
             }
         });
     }
 
-    public void a() {
+    public void show() {
         if (!loaded)
             return;
         loaded = false;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.b();
-                listener.d();
+                listener.onAdOpened();
+                listener.onAdClosed();
             }
         });
     }

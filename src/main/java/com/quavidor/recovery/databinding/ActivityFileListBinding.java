@@ -11,12 +11,12 @@ import com.video.recovery.restore.deleted.videos.deletedvideorecovery.R;
  */
 public class ActivityFileListBinding extends ViewDataBinding {
 
-    public final ViewTitleBinding c;
-    public final RecyclerView d;
+    public final ViewTitleBinding appBar;
+    public final RecyclerView recyclerView;
 
     public ActivityFileListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        c = new ViewTitleBinding(bindingComponent, root.findViewById(R.id.app_bar));
-        d = (RecyclerView) root.findViewById(R.id.recycler_view);
+        appBar = new ViewTitleBinding(bindingComponent, root.findViewById(R.id.app_bar));
+        recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view);
     }
 }

@@ -11,12 +11,12 @@ import com.video.recovery.restore.deleted.videos.deletedvideorecovery.R;
  */
 public class ActivityHomeBinding extends ViewDataBinding {
 
-    public final ViewTitleBinding h;
-    public final ImageView k;
+    public final ViewTitleBinding appBar;
+    public final ImageView ivWide;
 
     public ActivityHomeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        h = new ViewTitleBinding(bindingComponent, root.findViewById(R.id.app_bar));
-        k = (ImageView) root.findViewById(R.id.iv_wide);
+        appBar = new ViewTitleBinding(bindingComponent, root.findViewById(R.id.app_bar));
+        ivWide = (ImageView) root.findViewById(R.id.iv_wide);
     }
 }

@@ -12,14 +12,14 @@ import com.video.recovery.restore.deleted.videos.deletedvideorecovery.R;
  */
 public class ActivityRecoveryResultBinding extends ViewDataBinding {
 
-    public final ViewTitleBinding d;
-    public final RecyclerView e;
-    public final TextView f;
+    public final ViewTitleBinding appBar;
+    public final RecyclerView recyclerView;
+    public final TextView tvSummary;
 
     public ActivityRecoveryResultBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        d = new ViewTitleBinding(bindingComponent, root.findViewById(R.id.app_bar));
-        e = (RecyclerView) root.findViewById(R.id.recycler_view);
-        f = (TextView) root.findViewById(R.id.tv_summary);
+        appBar = new ViewTitleBinding(bindingComponent, root.findViewById(R.id.app_bar));
+        recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view);
+        tvSummary = (TextView) root.findViewById(R.id.tv_summary);
     }
 }

@@ -14,18 +14,18 @@ import com.video.recovery.restore.deleted.videos.deletedvideorecovery.R;
  */
 public class ActivityRestoreResultBinding extends ViewDataBinding {
 
-    public final Button c;
-    public final FrameLayout d;
-    public final ImageView e;
-    public final ViewTitleBinding g;
-    public final TextView h;
+    public final Button btnRestored;
+    public final FrameLayout flAd;
+    public final ImageView ivContent;
+    public final ViewTitleBinding appBar;
+    public final TextView tvInfo;
 
     public ActivityRestoreResultBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        c = (Button) root.findViewById(R.id.btn_restored);
-        d = (FrameLayout) root.findViewById(R.id.fl_ad);
-        e = (ImageView) root.findViewById(R.id.iv_content);
-        g = new ViewTitleBinding(bindingComponent, root.findViewById(R.id.app_bar));
-        h = (TextView) root.findViewById(R.id.tv_info);
+        btnRestored = (Button) root.findViewById(R.id.btn_restored);
+        flAd = (FrameLayout) root.findViewById(R.id.fl_ad);
+        ivContent = (ImageView) root.findViewById(R.id.iv_content);
+        appBar = new ViewTitleBinding(bindingComponent, root.findViewById(R.id.app_bar));
+        tvInfo = (TextView) root.findViewById(R.id.tv_info);
     }
 }

@@ -15,22 +15,22 @@ import com.video.recovery.restore.deleted.videos.deletedvideorecovery.R;
  */
 public class ActivityScanBinding extends ViewDataBinding {
 
-    public final Button c;
-    public final FrameLayout d;
-    public final LinearLayout e;
-    public final ViewTitleBinding f;
-    public final ProgressBar g;
-    public final TextView h;
-    public final TextView i;
+    public final Button btnShow;
+    public final FrameLayout flAd;
+    public final LinearLayout lvAd;
+    public final ViewTitleBinding appBar;
+    public final ProgressBar progress;
+    public final TextView tvCount;
+    public final TextView tvStatus;
 
     public ActivityScanBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        c = (Button) root.findViewById(R.id.btn_show);
-        d = (FrameLayout) root.findViewById(R.id.fl_ad);
-        e = (LinearLayout) root.findViewById(R.id.lv_ad);
-        f = new ViewTitleBinding(bindingComponent, root.findViewById(R.id.app_bar));
-        g = (ProgressBar) root.findViewById(R.id.progress);
-        h = (TextView) root.findViewById(R.id.tv_count);
-        i = (TextView) root.findViewById(R.id.tv_status);
+        btnShow = (Button) root.findViewById(R.id.btn_show);
+        flAd = (FrameLayout) root.findViewById(R.id.fl_ad);
+        lvAd = (LinearLayout) root.findViewById(R.id.lv_ad);
+        appBar = new ViewTitleBinding(bindingComponent, root.findViewById(R.id.app_bar));
+        progress = (ProgressBar) root.findViewById(R.id.progress);
+        tvCount = (TextView) root.findViewById(R.id.tv_count);
+        tvStatus = (TextView) root.findViewById(R.id.tv_status);
     }
 }

@@ -13,16 +13,16 @@ import com.video.recovery.restore.deleted.videos.deletedvideorecovery.R;
  */
 public class ActivitySplashBinding extends ViewDataBinding {
 
-    public final ImageView c;
-    public final Button e;
-    public final TextView f;
-    public final TextView g;
+    public final ImageView ivLogo;
+    public final Button btnStart;
+    public final TextView tvAppName;
+    public final TextView tvSlogan;
 
     public ActivitySplashBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        c = (ImageView) root.findViewById(R.id.iv_logo);
-        e = (Button) root.findViewById(R.id.btn_start);
-        f = (TextView) root.findViewById(R.id.tv_app_name);
-        g = (TextView) root.findViewById(R.id.tv_slogan);
+        ivLogo = (ImageView) root.findViewById(R.id.iv_logo);
+        btnStart = (Button) root.findViewById(R.id.btn_start);
+        tvAppName = (TextView) root.findViewById(R.id.tv_app_name);
+        tvSlogan = (TextView) root.findViewById(R.id.tv_slogan);
     }
 }

@@ -10,10 +10,10 @@ import android.widget.ImageView;
  */
 public class ViewImageBinding extends ViewDataBinding {
 
-    public final ImageView c;
+    public final ImageView image;
 
     public ViewImageBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        c = (ImageView) root;
+        image = (ImageView) root;
     }
 }

@@ -10,10 +10,10 @@ import android.view.View;
  */
 public class ViewTitleBinding extends ViewDataBinding {
 
-    public final Toolbar c;
+    public final Toolbar toolbar;
 
     public ViewTitleBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        c = (Toolbar) root;
+        toolbar = (Toolbar) root;
     }
 }

@@ -30,7 +30,7 @@ public class FilePreviewView extends FrameLayout {
         try {
             Glide.with(getContext()).load(file.getPath())
                     .apply(new RequestOptions().placeholder(R.drawable.ic_default_video).error(R.drawable.ic_default_video))
-                    .into(binding.c);
+                    .into(binding.image);
         } catch (Exception e) {
             TextChecks.checkNotEmptyForTag(Log.getStackTraceString(e));
         }

@@ -37,7 +37,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     private void setupToolbar() {
         // Widths up to and including 1280 hide this view, so only wider screens show it.
         if (AppUtils.getScreenWidth(this) <= 1280)
-            binding.k.setVisibility(View.GONE);
+            binding.ivWide.setVisibility(View.GONE);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
 
     @Override
     protected Toolbar getToolbar() {
-        return binding.h.c;
+        return binding.appBar.toolbar;
     }
 
     @Override

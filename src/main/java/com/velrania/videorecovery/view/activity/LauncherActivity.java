@@ -100,19 +100,19 @@ public class LauncherActivity extends BaseActivity<ActivitySplashBinding> implem
     private void startAnimations() {
         // The sequence starts 500 ms after creation. Each view begins animating when the previous
         // one ends.
-        binding.c.postDelayed(new Runnable() {
+        binding.ivLogo.postDelayed(new Runnable() {
             @Override
             public void run() {
-                animateIn(binding.c, new AnimatorEndListener() {
+                animateIn(binding.ivLogo, new AnimatorEndListener() {
                     @Override
                     public void onAnimationEnd(Animator animator) {
-                        animateIn(binding.f, new AnimatorEndListener() {
+                        animateIn(binding.tvAppName, new AnimatorEndListener() {
                             @Override
                             public void onAnimationEnd(Animator animator) {
-                                animateIn(binding.g, new AnimatorEndListener() {
+                                animateIn(binding.tvSlogan, new AnimatorEndListener() {
                                     @Override
                                     public void onAnimationEnd(Animator animator) {
-                                        binding.e.setVisibility(View.VISIBLE);
+                                        binding.btnStart.setVisibility(View.VISIBLE);
                                     }
                                 });
                             }
@@ -132,7 +132,7 @@ public class LauncherActivity extends BaseActivity<ActivitySplashBinding> implem
      */
     private void openNextScreen() {
         RecoveryApplication.getInstance().resetLastStopTime();
-        binding.e.setVisibility(View.INVISIBLE);
+        binding.btnStart.setVisibility(View.INVISIBLE);
         Navigator.openAppIntro(this, false);
         finish();
     }
@@ -141,7 +141,7 @@ public class LauncherActivity extends BaseActivity<ActivitySplashBinding> implem
         FbInterstitialDuplicateManager.getInstance().load(new FbInterstitialDuplicateManager.FbDuplicateAdListener() {
             @Override
             public void onDismissed() {
-                binding.e.setVisibility(View.INVISIBLE);
+                binding.btnStart.setVisibility(View.INVISIBLE);
                 // Navigation waits 100 ms after the ad is dismissed.
                 new Handler().postDelayed(new Runnable() {
                     @Override

@@ -39,8 +39,8 @@ public class RecoveryResultActivity extends BaseActivity<ActivityRecoveryResultB
         }
 
         adapter = new SelectableFileAdapter(this, recoveryInfo, this);
-        binding.e.setLayoutManager(new GridLayoutManager(this, 2));
-        binding.e.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        binding.recyclerView.setAdapter(adapter);
 
         updateSummary();
     }
@@ -52,7 +52,7 @@ public class RecoveryResultActivity extends BaseActivity<ActivityRecoveryResultB
 
     @Override
     protected Toolbar getToolbar() {
-        return binding.d.c;
+        return binding.appBar.toolbar;
     }
 
     @Override
@@ -171,7 +171,7 @@ public class RecoveryResultActivity extends BaseActivity<ActivityRecoveryResultB
             }
         }
 
-        binding.f.setText(
+        binding.tvSummary.setText(
                 "("
                         + String.valueOf(totalFile)
                         + " File(s), "

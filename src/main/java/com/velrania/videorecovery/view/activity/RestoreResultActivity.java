@@ -49,16 +49,16 @@ public class RestoreResultActivity extends BaseActivity<ActivityRestoreResultBin
     }
 
     /**
-     * Reveals binding.d, the container the banner loads into, sliding it in from the right.
+     * Reveals binding.flAd, the container the banner loads into, sliding it in from the right.
      */
     private void setupToolbar() {
-        binding.d.setVisibility(View.VISIBLE);
+        binding.flAd.setVisibility(View.VISIBLE);
         Animation fromRight = AnimationUtils.loadAnimation(this, R.anim.push_right_alpha_in);
-        binding.d.startAnimation(fromRight);
+        binding.flAd.startAnimation(fromRight);
     }
 
     private void loadAd() {
-        AdManager.getInstance().loadBanner(this, binding.d, "restore_result", AdModel.AD_MODEL_LIGHT_MIDDLE, false, new AdListener() {
+        AdManager.getInstance().loadBanner(this, binding.flAd, "restore_result", AdModel.AD_MODEL_LIGHT_MIDDLE, false, new AdListener() {
             @Override
             public void onAdLoaded() {
                 adReady = true;
@@ -66,7 +66,7 @@ public class RestoreResultActivity extends BaseActivity<ActivityRestoreResultBin
                 // Reveals the banner here only when the rate prompt will be skipped or was already
                 // dismissed, and the actions view is visible. Otherwise the prompt path reveals it
                 // later.
-                if ((promptDismissed || userTimes == 100 || userTimes == 2 || userTimes >= 103) && binding.c.getVisibility() == View.VISIBLE) {
+                if ((promptDismissed || userTimes == 100 || userTimes == 2 || userTimes >= 103) && binding.btnRestored.getVisibility() == View.VISIBLE) {
                     setupToolbar();
                 }
             }
@@ -86,7 +86,7 @@ public class RestoreResultActivity extends BaseActivity<ActivityRestoreResultBin
     private void showInfoText() {
         // A missing or empty extra keeps the layout's own text.
         if (!TextUtils.isEmpty(infoText))
-            binding.h.setText(infoText);
+            binding.tvInfo.setText(infoText);
         // Timing: content starts after 200 ms, then title, then actions, each when the previous
         // animation ends. The rate check follows 200 ms after that, unless the screen is finishing.
         new Handler().postDelayed(new Runnable() {
@@ -98,9 +98,9 @@ public class RestoreResultActivity extends BaseActivity<ActivityRestoreResultBin
     }
 
     private void animateInContent() {
-        binding.e.setVisibility(View.VISIBLE);
+        binding.ivContent.setVisibility(View.VISIBLE);
         Animation fromLeft = AnimationUtils.loadAnimation(this, R.anim.push_left_alpha_in);
-        binding.e.startAnimation(fromLeft);
+        binding.ivContent.startAnimation(fromLeft);
         fromLeft.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -120,9 +120,9 @@ public class RestoreResultActivity extends BaseActivity<ActivityRestoreResultBin
     }
 
     private void animateInTitle() {
-        binding.h.setVisibility(View.VISIBLE);
+        binding.tvInfo.setVisibility(View.VISIBLE);
         Animation fromLeft = AnimationUtils.loadAnimation(this, R.anim.push_right_alpha_in);
-        binding.h.startAnimation(fromLeft);
+        binding.tvInfo.startAnimation(fromLeft);
         fromLeft.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -142,9 +142,9 @@ public class RestoreResultActivity extends BaseActivity<ActivityRestoreResultBin
     }
 
     private void animateInActions() {
-        binding.c.setVisibility(View.VISIBLE);
+        binding.btnRestored.setVisibility(View.VISIBLE);
         Animation fromLeft = AnimationUtils.loadAnimation(this, R.anim.push_left_alpha_in);
-        binding.c.startAnimation(fromLeft);
+        binding.btnRestored.startAnimation(fromLeft);
         fromLeft.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -241,7 +241,7 @@ public class RestoreResultActivity extends BaseActivity<ActivityRestoreResultBin
 
     @Override
     protected Toolbar getToolbar() {
-        return binding.g.c;
+        return binding.appBar.toolbar;
     }
 
     @Override

@@ -42,13 +42,13 @@ public class RestoredVideoActivity extends BaseActivity<ActivityFileListBinding>
         }
 
         FileAdapter adapter = new FileAdapter(this, recoveredFiles);
-        binding.d.setLayoutManager(new GridLayoutManager(this, 3));
-        binding.d.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        binding.recyclerView.setAdapter(adapter);
     }
 
     @Override
     protected Toolbar getToolbar() {
-        return binding.c.c;
+        return binding.appBar.toolbar;
     }
 
     @Override

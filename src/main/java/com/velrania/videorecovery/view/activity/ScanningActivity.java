@@ -34,7 +34,7 @@ public class ScanningActivity extends BaseActivity<ActivityScanBinding> {
 
     @Override
     protected Toolbar getToolbar() {
-        return binding.f.c;
+        return binding.appBar.toolbar;
     }
 
     @Override
@@ -82,26 +82,26 @@ public class ScanningActivity extends BaseActivity<ActivityScanBinding> {
                 // The callbacks touch views directly, so MessageListener must deliver them on the
                 // main thread.
                 foundCount++;
-                binding.h.setText(String.valueOf(foundCount));
+                binding.tvCount.setText(String.valueOf(foundCount));
             }
 
             @Override
             public void onDone() {
                 scanFinished = true;
-                binding.g.setVisibility(View.GONE);
-                binding.c.setVisibility(View.VISIBLE);
-                binding.i.setText(R.string.scanning_completed);
+                binding.progress.setVisibility(View.GONE);
+                binding.btnShow.setVisibility(View.VISIBLE);
+                binding.tvStatus.setText(R.string.scanning_completed);
             }
         });
         loadAd();
     }
 
     private void loadAd() {
-        AdManager.getInstance().loadBanner(this, binding.d, "restore_result", AdModel.AD_MODEL_LIGHT_MIDDLE, false, new AdListener() {
+        AdManager.getInstance().loadBanner(this, binding.flAd, "restore_result", AdModel.AD_MODEL_LIGHT_MIDDLE, false, new AdListener() {
             @Override
             public void onAdLoaded() {
                 // This view stays hidden unless the banner actually loads.
-                binding.e.setVisibility(View.VISIBLE);
+                binding.lvAd.setVisibility(View.VISIBLE);
             }
 
             @Override

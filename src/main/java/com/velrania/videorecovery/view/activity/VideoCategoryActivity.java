@@ -34,7 +34,7 @@ public class VideoCategoryActivity extends BaseActivity<ActivityCategoryBinding>
 
     @Override
     protected Toolbar getToolbar() {
-        return binding.appBar.c;
+        return binding.appBar.toolbar;
     }
 
     @Override

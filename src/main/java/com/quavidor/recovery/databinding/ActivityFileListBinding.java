@@ -17,6 +17,6 @@ public class ActivityFileListBinding extends ViewDataBinding {
     public ActivityFileListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         appBar = new ViewTitleBinding(bindingComponent, root.findViewById(R.id.app_bar));
-        recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view);
+        recyclerView = root.findViewById(R.id.recycler_view);
     }
 }

@@ -17,6 +17,6 @@ public class ActivityHomeBinding extends ViewDataBinding {
     public ActivityHomeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         appBar = new ViewTitleBinding(bindingComponent, root.findViewById(R.id.app_bar));
-        ivWide = (ImageView) root.findViewById(R.id.iv_wide);
+        ivWide = root.findViewById(R.id.iv_wide);
     }
 }

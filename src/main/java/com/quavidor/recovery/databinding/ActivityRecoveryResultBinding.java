@@ -19,7 +19,7 @@ public class ActivityRecoveryResultBinding extends ViewDataBinding {
     public ActivityRecoveryResultBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         appBar = new ViewTitleBinding(bindingComponent, root.findViewById(R.id.app_bar));
-        recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view);
-        tvSummary = (TextView) root.findViewById(R.id.tv_summary);
+        recyclerView = root.findViewById(R.id.recycler_view);
+        tvSummary = root.findViewById(R.id.tv_summary);
     }
 }

@@ -22,10 +22,10 @@ public class ActivityRestoreResultBinding extends ViewDataBinding {
 
     public ActivityRestoreResultBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        btnRestored = (Button) root.findViewById(R.id.btn_restored);
-        flAd = (FrameLayout) root.findViewById(R.id.fl_ad);
-        ivContent = (ImageView) root.findViewById(R.id.iv_content);
+        btnRestored = root.findViewById(R.id.btn_restored);
+        flAd = root.findViewById(R.id.fl_ad);
+        ivContent = root.findViewById(R.id.iv_content);
         appBar = new ViewTitleBinding(bindingComponent, root.findViewById(R.id.app_bar));
-        tvInfo = (TextView) root.findViewById(R.id.tv_info);
+        tvInfo = root.findViewById(R.id.tv_info);
     }
 }

@@ -25,12 +25,12 @@ public class ActivityScanBinding extends ViewDataBinding {
 
     public ActivityScanBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        btnShow = (Button) root.findViewById(R.id.btn_show);
-        flAd = (FrameLayout) root.findViewById(R.id.fl_ad);
-        lvAd = (LinearLayout) root.findViewById(R.id.lv_ad);
+        btnShow = root.findViewById(R.id.btn_show);
+        flAd = root.findViewById(R.id.fl_ad);
+        lvAd = root.findViewById(R.id.lv_ad);
         appBar = new ViewTitleBinding(bindingComponent, root.findViewById(R.id.app_bar));
-        progress = (ProgressBar) root.findViewById(R.id.progress);
-        tvCount = (TextView) root.findViewById(R.id.tv_count);
-        tvStatus = (TextView) root.findViewById(R.id.tv_status);
+        progress = root.findViewById(R.id.progress);
+        tvCount = root.findViewById(R.id.tv_count);
+        tvStatus = root.findViewById(R.id.tv_status);
     }
 }

@@ -20,9 +20,9 @@ public class ActivitySplashBinding extends ViewDataBinding {
 
     public ActivitySplashBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        ivLogo = (ImageView) root.findViewById(R.id.iv_logo);
-        btnStart = (Button) root.findViewById(R.id.btn_start);
-        tvAppName = (TextView) root.findViewById(R.id.tv_app_name);
-        tvSlogan = (TextView) root.findViewById(R.id.tv_slogan);
+        ivLogo = root.findViewById(R.id.iv_logo);
+        btnStart = root.findViewById(R.id.btn_start);
+        tvAppName = root.findViewById(R.id.tv_app_name);
+        tvSlogan = root.findViewById(R.id.tv_slogan);
     }
 }

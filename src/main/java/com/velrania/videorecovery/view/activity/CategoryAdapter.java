@@ -77,7 +77,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
 
         // For example, 12 files show as "12 videos".
-        categoryHolder.countText.setText(category.getFiles().size() + String.valueOf(" videos"));
+        categoryHolder.countText.setText(category.getFiles().size() + " videos");
 
         // Adds at most four previews, for indices 0 to 3, and fewer when the category has fewer
         // files.
@@ -105,8 +105,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         CategoryViewHolder(View itemView) {
             super(itemView);
 
-            previewContainer = (LinearLayout) itemView.findViewById(R.id.lv_image_content);
-            countText = (TextView) itemView.findViewById(R.id.tv_photo_count);
+            previewContainer = itemView.findViewById(R.id.lv_image_content);
+            countText = itemView.findViewById(R.id.tv_photo_count);
         }
     }
 }

@@ -89,7 +89,7 @@ public class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         ImageViewHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(R.id.im_image);
+            thumbnail = itemView.findViewById(R.id.im_image);
         }
     }
 }

@@ -29,12 +29,12 @@ import com.video.recovery.restore.deleted.videos.deletedvideorecovery.R;
 public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     @Override
     protected void initContent(Bundle savedInstanceState) {
-        setupToolbar();
+        setupWideView();
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         checkStoragePermission();
     }
 
-    private void setupToolbar() {
+    private void setupWideView() {
         // Widths up to and including 1280 hide this view, so only wider screens show it.
         if (AppUtils.getScreenWidth(this) <= 1280)
             binding.ivWide.setVisibility(View.GONE);
@@ -133,7 +133,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
      * request with code 0 and returns false, and the answer arrives in onRequestPermissionsResult.
      */
     private boolean checkStoragePermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {

@@ -39,7 +39,7 @@ public class LauncherActivity extends BaseActivity<ActivitySplashBinding> implem
     @Override
     protected void initContent(Bundle savedInstanceState) {
         loadPrimaryAd();
-        setupToolbar();
+        scheduleAdOrNextScreen();
         startAnimations();
     }
 
@@ -48,8 +48,7 @@ public class LauncherActivity extends BaseActivity<ActivitySplashBinding> implem
      */
     private void animateIn(View view, AnimatorEndListener listener) {
         view.setVisibility(View.VISIBLE);
-        ObjectAnimator tY = new ObjectAnimator();
-        tY = ObjectAnimator.ofFloat(view, "translationY", 100, 0);
+        ObjectAnimator tY = ObjectAnimator.ofFloat(view, "translationY", 100, 0);
         ObjectAnimator alpha = ObjectAnimator.ofFloat(view, "alpha", 0, 1);
         AnimatorSet set = new AnimatorSet();
         set.playTogether(tY, alpha);
@@ -60,7 +59,7 @@ public class LauncherActivity extends BaseActivity<ActivitySplashBinding> implem
     }
 
     // After the splash delay, show a loaded ad, or wait up to 5 more seconds before moving on
-    private void setupToolbar() {
+    private void scheduleAdOrNextScreen() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -84,7 +84,7 @@ public class RecoveryResultActivity extends BaseActivity<ActivityRecoveryResultB
         // Recovery goes ahead directly below API 21, when an SD card URI is already stored, or
         // when hasSdCardAccess returns false. Otherwise it asks for access and continues in
         // onActivityResult.
-        if ((Build.VERSION.SDK_INT < 21)
+        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
                 || !Preferences.getInstance().getString("sdCardUri", "").equals("")
                 || !AppUtils.hasSdCardAccess()) {
             recoverSelectedFiles();
@@ -173,7 +173,7 @@ public class RecoveryResultActivity extends BaseActivity<ActivityRecoveryResultB
 
         binding.tvSummary.setText(
                 "("
-                        + String.valueOf(totalFile)
+                        + totalFile
                         + " File(s), "
                         + AppUtils.formatSize(totalSize)
                         + " size)"

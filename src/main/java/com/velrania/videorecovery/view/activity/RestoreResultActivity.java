@@ -49,9 +49,9 @@ public class RestoreResultActivity extends BaseActivity<ActivityRestoreResultBin
     }
 
     /**
-     * Reveals binding.flAd, the container the banner loads into, sliding it in from the right.
+     * Reveals the container the banner loads into, sliding it in from the right.
      */
-    private void setupToolbar() {
+    private void revealBanner() {
         binding.flAd.setVisibility(View.VISIBLE);
         Animation fromRight = AnimationUtils.loadAnimation(this, R.anim.push_right_alpha_in);
         binding.flAd.startAnimation(fromRight);
@@ -67,7 +67,7 @@ public class RestoreResultActivity extends BaseActivity<ActivityRestoreResultBin
                 // dismissed, and the actions view is visible. Otherwise the prompt path reveals it
                 // later.
                 if ((promptDismissed || userTimes == 100 || userTimes == 2 || userTimes >= 103) && binding.btnRestored.getVisibility() == View.VISIBLE) {
-                    setupToolbar();
+                    revealBanner();
                 }
             }
 
@@ -121,9 +121,9 @@ public class RestoreResultActivity extends BaseActivity<ActivityRestoreResultBin
 
     private void animateInTitle() {
         binding.tvInfo.setVisibility(View.VISIBLE);
-        Animation fromLeft = AnimationUtils.loadAnimation(this, R.anim.push_right_alpha_in);
-        binding.tvInfo.startAnimation(fromLeft);
-        fromLeft.setAnimationListener(new Animation.AnimationListener() {
+        Animation fromRight = AnimationUtils.loadAnimation(this, R.anim.push_right_alpha_in);
+        binding.tvInfo.startAnimation(fromRight);
+        fromRight.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -177,7 +177,7 @@ public class RestoreResultActivity extends BaseActivity<ActivityRestoreResultBin
         // The rate prompt is skipped for these stored counts; 100 is stored once the user chose to rate
         if (userTimes == 100 || userTimes == 2 || userTimes >= 103) {
             if (adReady) {
-                setupToolbar();
+                revealBanner();
             }
             return false;
         }
@@ -191,8 +191,8 @@ public class RestoreResultActivity extends BaseActivity<ActivityRestoreResultBin
         final Dialog dialog = builder.create();
         dialog.show();
 
-        TextView no = (TextView) view.findViewById(R.id.tv_no);
-        TextView sure = (TextView) view.findViewById(R.id.tv_sure);
+        TextView no = view.findViewById(R.id.tv_no);
+        TextView sure = view.findViewById(R.id.tv_sure);
 
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -204,7 +204,7 @@ public class RestoreResultActivity extends BaseActivity<ActivityRestoreResultBin
                 if (Preferences.getInstance().getInt("user_times", 0) != 100)
                     Preferences.getInstance().putInt("user_times", userTimes + 1);
                 if (adReady) {
-                    setupToolbar();
+                    revealBanner();
                 }
             }
         });

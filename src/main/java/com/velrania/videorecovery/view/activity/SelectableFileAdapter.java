@@ -75,12 +75,12 @@ public class SelectableFileAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        final File file = dataSource.getFiles().get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        final File file = dataSource.getFiles().get(position);
 
         FileViewHolder fileHolder = (FileViewHolder) holder;
 
-        fileHolder.sizeText.setText(String.valueOf(AppUtils.formatSize(file.length())));
+        fileHolder.sizeText.setText(AppUtils.formatSize(file.length()));
         // Shows the text after the last dot. A name with no dot shows in full, because -1 + 1 = 0.
         // A name ending in a dot shows as empty.
         fileHolder.typeText.setText(file.getName().substring((file.getName().lastIndexOf(".") + 1)));
@@ -151,17 +151,17 @@ public class SelectableFileAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         FileViewHolder(View itemView) {
             super(itemView);
 
-            sizeText = (TextView) itemView.findViewById(R.id.size);
-            typeText = (TextView) itemView.findViewById(R.id.tv_type);
-            thumbnail = (ImageView) itemView.findViewById(R.id.image);
-            container = (RelativeLayout) itemView.findViewById(R.id.lv_image);
+            sizeText = itemView.findViewById(R.id.size);
+            typeText = itemView.findViewById(R.id.tv_type);
+            thumbnail = itemView.findViewById(R.id.image);
+            container = itemView.findViewById(R.id.lv_image);
 
             ViewGroup.LayoutParams params = container.getLayoutParams();
             params.width = itemSize;
             params.height = itemSize;
             container.setLayoutParams(params);
 
-            checkBox = (AppCompatCheckBox) itemView.findViewById(R.id.checked);
+            checkBox = itemView.findViewById(R.id.checked);
 
         }
     }
